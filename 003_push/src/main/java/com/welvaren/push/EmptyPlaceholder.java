@@ -1,0 +1,4 @@
+package com.welvaren.push;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,58 @@
+package com.welvaren.push;
+
+import com.a.a.fk;
+import com.welvaren.sdk.base.util.LogUtil;
+
+import java.util.Timer;
+
+class PushReceiveListener implements ConnCtrl$OnReceiveListener {
+   final PushHandler handler;
+
+   PushReceiveListener(PushHandler pushHandler) {
+      this.handler = pushHandler;
+   }
+
+   public void onReceive(byte[] data, int offset, int length) {
+      try {
+         PushResponse$ResponseMessage message = PushResponse$ResponseMessage.parseFrom(data);
+         PushHandler.willDisconnect = message.getWillDisconnect();
+         PushHandler.keepAliveFlag = PushHandler.willDisconnect ? false : PushHandler.keepAliveFlag2;
+         int cmd = message.getCmd().getNumber();
+         if(PushHandler.keepAliveFlag && cmd == 3) {
+            if(PushHandler.heartBeat != null) {
+               this.handler.connCtrl.send(PushHandler.heartBeat.toByteArray());
+            } else {
+               PushRequest$RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
+               this.handler.connCtrl.send(heartBeat.toByteArray());
+            }
+         }
+
+         if(cmd == 0) {
+            this.handler.PushMessage(message);
+            if(PushHandler.keepAliveFlag) {
+               if(PushHandler.heartBeat != null) {
+                  this.handler.connCtrl.send(PushHandler.heartBeat.toByteArray());
+               } else {
+                  PushRequest$RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
+                  this.handler.connCtrl.send(heartBeat.toByteArray());
+               }
+            }
+         }
+
+         LogUtil.log("SDK PUSH", "keepAliveFlag : " + PushHandler.keepAliveFlag);
+         if(!PushHandler.keepAliveFlag) {
+            this.handler.connCtrl.close();
+            if(this.handler.timer != null) {
+               this.handler.timer.cancel();
+               this.handler.timer = null;
+            }
+
+            this.handler.timer = new Timer();
+            this.handler.timer.schedule(new DelayedReconnectTask(this), this.handler.PERIOD);
+         }
+
+      } catch (fk e) {
+         e.printStackTrace();
+      }
+   }
+}
