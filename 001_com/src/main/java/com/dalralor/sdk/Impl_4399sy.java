@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dalralor.x1.GameInfo;
-import com.dalralor.x1.R;
+import com.oblevik.union.R;
 import com.dalralor.x1.Sdk;
 import com.lanvelor.evdevan.core.SsjjEVDEVAN;
 import com.lanvelor.evdevan.core.entity.SsjjFNProduct;

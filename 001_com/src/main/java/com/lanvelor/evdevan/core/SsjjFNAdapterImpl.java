@@ -258,6 +258,9 @@ class SsjjFNAdapterImpl extends SsjjFNAdapter {
 				}
 			});
         }
+        if(productInfo == null) {
+        	return;
+        }
         // This changes the caller's product: a null price becomes "0", and " 6.00 " becomes
         // "6.00".
         productInfo.price = (productInfo.price == null ? "0" : productInfo.price.trim());

@@ -3,7 +3,7 @@ package com.lanvelor.evdevan.platform;
 /**
  * Fields are non-final, so any code may reassign them; numbers stay strings.
  */
-public class FNConfig4399 {
+public class FNConfig {
 	public static String fn_gameId = "YOUR_APP_ID";
 	public static String fn_platformId = "1";
 	public static String fn_platformTag = "4399";
