@@ -8,8 +8,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Remote switches: maintenance can close login or pay. Loaded once at SDK init from configUrl, as
- * {"login":{"close":1,"msg":"..."},"pay":{"close":0}}; until then, or after any failure, both stay
+ * Remote switches: maintenance can close login or pay. Loaded at each SDK init from configUrl, as
+ * {"login":{"close":1,"msg":"..."},"pay":{"close":0}}; until then, or after any failure, both are
  * open.
  */
 public class SsjjFNConfig {
@@ -25,7 +25,6 @@ public class SsjjFNConfig {
 
 	public Item login = new Item();
 	public Item pay = new Item();
-	private boolean mLoaded = false;
 
 	public static synchronized SsjjFNConfig getInstance() {
 		if (mInstance == null)
@@ -41,10 +40,7 @@ public class SsjjFNConfig {
 		return item != null && item.close;
 	}
 
-	synchronized void load() {
-		if (mLoaded)
-			return;
-		mLoaded = true;
+	void load() {
 		new Thread() {
 			public void run() {
 				try {
@@ -64,6 +60,8 @@ public class SsjjFNConfig {
 					pay = payItem;
 					LogUtil.i("config loaded, login close " + login.close + ", pay close " + pay.close);
 				} catch (Exception e) {
+					login = new Item();
+					pay = new Item();
 					LogUtil.i("config not loaded, " + e);
 				}
 			}
