@@ -239,6 +239,6 @@ public class SdkCoreTest {
 	public void weChatEntriesLogTheirIntentAndFinish() {
 		assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
 		assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().isFinishing());
-		assertEquals(1, ShadowLog.getLogsForTag("WXPayEventHandlerActivity").size());
+		assertEquals(1, ShadowLog.getLogsForTag("WXPayEntryActivity").size());
 	}
 }

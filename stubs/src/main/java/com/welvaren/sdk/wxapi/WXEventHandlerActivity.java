@@ -12,7 +12,7 @@ public class WXEventHandlerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Log.i("WXEventHandlerActivity", "" + getIntent());
+		Log.i(getClass().getSimpleName(), "" + getIntent());
 		finish();
 	}
 }

@@ -1,18 +1,8 @@
 package com.welvaren.sdk.wxapi;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.util.Log;
-
 /**
- * Stand-in for the pay SDK's WeChat handler, which can't be had: logs the intent it was started
- * with and finishes.
+ * Stand-in for the pay SDK's WeChat pay handler, which can't be had: handled like the entry
+ * handler, the intent logged and the activity finished.
  */
-public class WXPayEventHandlerActivity extends Activity {
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		Log.i("WXPayEventHandlerActivity", "" + getIntent());
-		finish();
-	}
+public class WXPayEventHandlerActivity extends WXEventHandlerActivity {
 }
