@@ -709,14 +709,30 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	
 	//分享文本
 	public void shareText(String title, String description){		
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		intent.putExtra(Intent.EXTRA_TEXT, description);
+		startActivity(Intent.createChooser(intent, title));
 	}
 	
 	//分享图标
 	public void shareIcon(String title, String description, String apkUrl){		
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		intent.putExtra(Intent.EXTRA_TEXT, description + apkUrl);
+		startActivity(Intent.createChooser(intent, title));
 	}
 	
 	//分享图片
 	public void shareImage(String path, String title, String description, String apkUrl){
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("image/*");
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
+		intent.putExtra(Intent.EXTRA_TEXT, description + apkUrl);
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+		startActivity(Intent.createChooser(intent, title));
 	}
 	
 	//消息推送初始化
