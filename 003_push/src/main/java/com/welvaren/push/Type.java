@@ -12,7 +12,7 @@ public final class Type {
    static ev internal_static_push_Parameter_fieldAccessorTable;
 
    static {
-      String[] descriptorData = new String[]{""};
+      String[] descriptorData = new String[]{"\n\ntype.proto\022\004push\"%\n\tParameter\022\013\n\003key\030\001 \001(\014\022\013\n\003val\030\002 \001(\014B\031\n\021com.welvaren.pushB\004Type"};
       dr assigner = new TypeDescriptorAssigner();
       dq.a(descriptorData, new dq[0], assigner);
       internal_static_push_Parameter_descriptor = (df)getDescriptor().g().get(0);
