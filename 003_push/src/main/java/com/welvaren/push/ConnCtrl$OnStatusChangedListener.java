@@ -1,0 +1,5 @@
+package com.welvaren.push;
+
+interface ConnCtrl$OnStatusChangedListener {
+   void onStatusChanged(int state, String msg);
+}
