@@ -1,0 +1,54 @@
+package com.welvaren.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Notification;
+
+import com.selvetor.union.message.EventManager;
+import com.welvaren.push.server.PushServer;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventManagerTest {
+   @Test
+   public void u11OpenMessagePostsEachMessageAtItsTime() throws Exception {
+      Application app = RuntimeEnvironment.getApplication();
+      try(PushServer server = new PushServer(0, 60000)) {
+         PushHandler.HOST = "127.0.0.1";
+         PushHandler.PORT = server.getPort();
+         long loginTime = System.currentTimeMillis();
+         app.getSharedPreferences(app.getPackageName(), 0).edit()
+            .putString("content", "[{\"title\":\"A\",\"text\":\"now\",\"delay\":0},{\"title\":\"B\",\"text\":\"later\",\"delay\":1}]")
+            .putLong("loginTime", loginTime).commit();
+         EventManager.openMessage(app);
+         assertEquals(PushRequest$RequestMessage.CMD_REGISTER, server.requests.poll(5, TimeUnit.SECONDS).getCmd());
+         PushHandlerTest.await(() -> PushHandlerTest.notifications().size() >= 1);
+         assertEquals("A", title(PushHandlerTest.notifications().get(0)));
+         PushHandlerTest.await(() -> PushHandlerTest.notifications().size() == 2);
+         assertTrue(System.currentTimeMillis() - loginTime >= 1000);
+         assertEquals("later", PushHandlerTest.notifications().get(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+         PushHandlerTest.stop((PushHandler)get("handler"));
+         ((Timer)get("timer")).cancel();
+      }
+   }
+
+   static String title(Notification n) {
+      return n.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+   }
+
+   static Object get(String name) throws Exception {
+      Field field = EventManager.class.getDeclaredField(name);
+      field.setAccessible(true);
+      return field.get(null);
+   }
+}
