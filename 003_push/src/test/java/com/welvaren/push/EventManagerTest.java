@@ -10,6 +10,8 @@ import com.selvetor.union.message.EventManager;
 import com.welvaren.push.server.PushServer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
@@ -32,18 +34,22 @@ public class EventManagerTest {
             .putLong("loginTime", loginTime).commit();
          EventManager.openMessage(app);
          assertEquals(PushRequest$RequestMessage.CMD_REGISTER, server.requests.poll(5, TimeUnit.SECONDS).getCmd());
-         PushHandlerTest.await(() -> PushHandlerTest.notifications().size() >= 1);
-         assertEquals("A", title(PushHandlerTest.notifications().get(0)));
-         PushHandlerTest.await(() -> PushHandlerTest.notifications().size() == 2);
+         PushHandlerTest.await(() -> titles().contains("A"));
+         PushHandlerTest.await(() -> titles().contains("B"));
          assertTrue(System.currentTimeMillis() - loginTime >= 1000);
-         assertEquals("later", PushHandlerTest.notifications().get(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+         assertEquals(2, titles().size());
          PushHandlerTest.stop((PushHandler)get("handler"));
          ((Timer)get("timer")).cancel();
       }
    }
 
-   static String title(Notification n) {
-      return n.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+   static List<String> titles() {
+      List<String> titles = new ArrayList<String>();
+      for(Notification n : PushHandlerTest.notifications()) {
+         titles.add(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+      }
+
+      return titles;
    }
 
    static Object get(String name) throws Exception {

@@ -138,7 +138,9 @@ public class PushHandlerTest {
       startServer(60000);
       nextCmd();
       server.close();
-      server = new PushServer(PushHandler.PORT, 60000);
+      // the reconnection reads PORT when it runs: a new server on a new port takes it
+      server = new PushServer(0, 60000);
+      PushHandler.PORT = server.getPort();
       assertEquals(PushRequest$RequestMessage.CMD_REGISTER, nextCmd());
       assertTrue(handler.reConnectPeriod >= 200);
    }
