@@ -18,7 +18,7 @@ import org.json.JSONObject;
 // notifications and reconnects when the connection ends.
 public class PushHandler {
    // the push server; runs and tests point it at this machine
-   static String HOST = "127.0.0.1";
+   static String HOST = "push.sdk.example";
    static int PORT = 9100;
    // ms from a willDisconnect (or, without keep-alive, from each message) to the next connection
    static long PERIOD = 60000;

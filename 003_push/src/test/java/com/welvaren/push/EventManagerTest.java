@@ -3,9 +3,9 @@ package com.welvaren.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Notification;
 
+import com.selvetor.union.UnityMainActivity;
 import com.selvetor.union.message.EventManager;
 import com.welvaren.push.server.PushServer;
 
@@ -18,21 +18,18 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventManagerTest {
    @Test
    public void u11OpenMessagePostsEachMessageAtItsTime() throws Exception {
-      Application app = RuntimeEnvironment.getApplication();
       try(PushServer server = new PushServer(0, 60000)) {
          PushHandler.HOST = "127.0.0.1";
          PushHandler.PORT = server.getPort();
          long loginTime = System.currentTimeMillis();
-         app.getSharedPreferences(app.getPackageName(), 0).edit()
-            .putString("content", "[{\"title\":\"A\",\"text\":\"now\",\"delay\":0},{\"title\":\"B\",\"text\":\"later\",\"delay\":1}]")
-            .putLong("loginTime", loginTime).commit();
-         EventManager.openMessage(app);
+         Robolectric.buildActivity(UnityMainActivity.class).setup().get()
+            .openMessage("[{\"title\":\"A\",\"text\":\"now\",\"delay\":0},{\"title\":\"B\",\"text\":\"later\",\"delay\":1}]");
          assertEquals(PushRequest$RequestMessage.CMD_REGISTER, server.requests.poll(5, TimeUnit.SECONDS).getCmd());
          PushHandlerTest.await(() -> titles().contains("A"));
          PushHandlerTest.await(() -> titles().contains("B"));
