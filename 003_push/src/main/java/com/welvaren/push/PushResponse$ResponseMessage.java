@@ -50,68 +50,68 @@ public final class PushResponse$ResponseMessage implements PushResponse$Response
 
    public static PushResponse$ResponseMessage parseFrom(byte[] data) throws fk {
       try {
-            return new PushResponse$ResponseMessage(CodedInputStream.newInstance(data));
-         } catch (IOException e) {
-            throw new fk(e);
-         }
+         return new PushResponse$ResponseMessage(CodedInputStream.newInstance(data));
+      } catch (IOException e) {
+         throw new fk(e);
       }
+   }
 
-      public static final df getDescriptor() {
-         return PushResponse.internal_static_push_ResponseMessage_descriptor;
-      }
+   public static final df getDescriptor() {
+      return PushResponse.internal_static_push_ResponseMessage_descriptor;
+   }
 
-      public PushResponse$ResponseMessage$ResponseCmd getCmd() {
-         return this.cmd;
-      }
+   public PushResponse$ResponseMessage$ResponseCmd getCmd() {
+      return this.cmd;
+   }
 
-      public Type$Parameter getKvPair(int index) {
-         return this.kvPair.get(index);
-      }
+   public Type$Parameter getKvPair(int index) {
+      return this.kvPair.get(index);
+   }
 
-      public int getKvPairCount() {
-         return this.kvPair.size();
-      }
+   public int getKvPairCount() {
+      return this.kvPair.size();
+   }
 
-      public List getKvPairList() {
-         return this.kvPair;
-      }
+   public List getKvPairList() {
+      return this.kvPair;
+   }
 
-      public Type$ParameterOrBuilder getKvPairOrBuilder(int index) {
-         return this.kvPair.get(index);
-      }
+   public Type$ParameterOrBuilder getKvPairOrBuilder(int index) {
+      return this.kvPair.get(index);
+   }
 
-      public List getKvPairOrBuilderList() {
-         return this.kvPair;
-      }
+   public List getKvPairOrBuilderList() {
+      return this.kvPair;
+   }
 
-      public j getMsg(int index) {
-         return this.msg.get(index);
-      }
+   public j getMsg(int index) {
+      return this.msg.get(index);
+   }
 
-      public int getMsgCount() {
-         return this.msg.size();
-      }
+   public int getMsgCount() {
+      return this.msg.size();
+   }
 
-      public List getMsgList() {
-         return this.msg;
-      }
+   public List getMsgList() {
+      return this.msg;
+   }
 
-      public boolean getWillDisconnect() {
-         return this.willDisconnect;
-      }
+   public boolean getWillDisconnect() {
+      return this.willDisconnect;
+   }
 
-      public boolean hasCmd() {
-         return (this.bitField0_ & 1) != 0;
-      }
+   public boolean hasCmd() {
+      return (this.bitField0_ & 1) != 0;
+   }
 
-      public boolean hasWillDisconnect() {
-         return (this.bitField0_ & 2) != 0;
-      }
+   public boolean hasWillDisconnect() {
+      return (this.bitField0_ & 2) != 0;
+   }
 
-      public byte[] toByteArray() {
-         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-         CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-         try {
+   public byte[] toByteArray() {
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+      try {
          if(this.hasCmd()) {
             output.writeEnum(1, this.cmd.getNumber());
          }
