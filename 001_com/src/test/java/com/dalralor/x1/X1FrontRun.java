@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.lanvelor.evdevan.core.SsjjFNConfig;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 public class X1FrontRun {
 	@Test
 	public void start() {
-		SsjjFNConfig.configUrl = System.getProperty("configUrl", SsjjFNConfig.configUrl);
 		Robolectric.buildActivity(GameActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("x1"))
