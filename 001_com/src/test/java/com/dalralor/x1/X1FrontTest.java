@@ -114,8 +114,11 @@ public class X1FrontTest {
 	}
 
 	@Test
-	public void loginAnswersEachOutcome() {
-		sdk.login(game);
+	public void loginAnswersEachOutcome() throws InterruptedException {
+		Thread gameThread = new Thread(() -> sdk.login(game));
+		gameThread.start();
+		gameThread.join();
+		idle();
 		answerDialog("alice", AlertDialog.BUTTON_POSITIVE);
 		String[] parts = messages.get(0).split("/");
 		assertEquals("20000", parts[0]);

@@ -33,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
@@ -73,6 +74,14 @@ public class UnityMainActivityTest {
 
 	private static UnityMainActivity launch() {
 		return Robolectric.buildActivity(UnityMainActivity.class).setup().get();
+	}
+
+	/** Calls as Unity does, from its own thread, then lets the UI thread run what it was handed. */
+	private static void fromUnityThread(Runnable call) throws InterruptedException {
+		Thread unity = new Thread(call);
+		unity.start();
+		unity.join();
+		ShadowLooper.idleMainLooper();
 	}
 
 	private static void answerDialog(String account, int button) {
@@ -135,9 +144,9 @@ public class UnityMainActivityTest {
 	}
 
 	@Test
-	public void loginSwitchCancelLogout() {
+	public void loginSwitchCancelLogout() throws InterruptedException {
 		UnityMainActivity a = launch();
-		a.login();
+		fromUnityThread(a::login);
 		answerDialog("ann", DialogInterface.BUTTON_POSITIVE);
 		assertTrue(last("LoginResult"), last("LoginResult").matches("ann\\|\\d+\\|token_\\w+\\|false\\|4399"));
 		a.switchUser();
@@ -186,8 +195,8 @@ public class UnityMainActivityTest {
 
 	@Test
 	public void networkErrorExitAndRestart() {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		UnityMainActivity a = launch();
-		a.mSsjjFNUpdateListener.onNetWorkError();
 		assertEquals(Settings.ACTION_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
 		a.showExitDialog();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -29,8 +31,9 @@ import java.util.zip.CRC32;
 
 /**
  * Stand-in for the channel's platform SDK (sign-in, billing, update check, platform screens),
- * which can't be had. Plain dialogs and views; answers computed from input. Billing always
- * answers unpaid unless a test calls setPayAnswersPaid(true).
+ * which can't be had. Plain dialogs and views, shown on the UI thread whatever thread calls;
+ * answers computed from input and the device's network state. Billing always answers unpaid
+ * unless a test calls setPayAnswersPaid(true).
  */
 public class FNAdapter extends SsjjFNAdapter {
 	private static final String TAG = "FNChannel";
@@ -75,6 +78,14 @@ public class FNAdapter extends SsjjFNAdapter {
 	}
 
 	private void showAccountDialog(final Activity activity, final boolean switchUser) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				buildAccountDialog(activity, switchUser);
+			}
+		});
+	}
+
+	private void buildAccountDialog(final Activity activity, final boolean switchUser) {
 		final EditText account = new EditText(activity);
 		new AlertDialog.Builder(activity).setTitle(switchUser ? "Switch account" : "Sign in").setView(account)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -84,12 +95,10 @@ public class FNAdapter extends SsjjFNAdapter {
 							mUserListener.onLoginFailed("empty account");
 							return;
 						}
-						CRC32 crc = new CRC32();
-						crc.update(name.getBytes());
 						SsjjFNUser user = new SsjjFNUser();
 						user.name = name;
-						user.uid = "" + crc.getValue();
-						user.ext = "token_" + Long.toHexString(crc.getValue() ^ 0x5a5a5a5aL);
+						user.uid = uidOf(name);
+						user.ext = "token_" + Long.toHexString(Long.parseLong(user.uid) ^ 0x5a5a5a5aL);
 						if (switchUser) {
 							mUserListener.onSwitchUser(user);
 						} else {
@@ -101,6 +110,13 @@ public class FNAdapter extends SsjjFNAdapter {
 						mUserListener.onLoginCancel();
 					}
 				}).setCancelable(false).show();
+	}
+
+	/** The uid that this channel gives an account name. */
+	static String uidOf(String name) {
+		CRC32 crc = new CRC32();
+		crc.update(name.getBytes());
+		return "" + crc.getValue();
 	}
 
 	@Override
@@ -122,7 +138,12 @@ public class FNAdapter extends SsjjFNAdapter {
 
 	@Override
 	public void checkAndUpdateVersion(Activity activity, SsjjFNUpdateListener updateListener) {
-		updateListener.onNotNewVersion();
+		NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			updateListener.onNetWorkError();
+		} else {
+			updateListener.onNotNewVersion();
+		}
 	}
 
 	@Override
@@ -145,12 +166,24 @@ public class FNAdapter extends SsjjFNAdapter {
 		showScreen(activity, "BBS");
 	}
 
-	private void showScreen(Activity activity, String title) {
-		new AlertDialog.Builder(activity).setTitle(title).setMessage(title).setPositiveButton("Close", null).show();
+	static void showScreen(final Activity activity, final String title) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				new AlertDialog.Builder(activity).setTitle(title).setMessage(title).setPositiveButton("Close", null).show();
+			}
+		});
 	}
 
 	@Override
-	public void showFloatBar(Activity activity) {
+	public void showFloatBar(final Activity activity) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				showFloatBarOnUiThread(activity);
+			}
+		});
+	}
+
+	private void showFloatBarOnUiThread(Activity activity) {
 		if (mFloatBar == null) {
 			mFloatBar = new TextView(activity);
 			mFloatBar.setText("SDK");
@@ -164,12 +197,24 @@ public class FNAdapter extends SsjjFNAdapter {
 
 	@Override
 	public void hideFloatBar(Activity activity) {
-		if (mFloatBar != null)
-			mFloatBar.setVisibility(TextView.GONE);
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (mFloatBar != null)
+					mFloatBar.setVisibility(TextView.GONE);
+			}
+		});
 	}
 
 	@Override
 	public void showPlatformExitDialog(final SsjjFNExitDialogListener exitDialogListener) {
+		mActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				buildExitDialog(exitDialogListener);
+			}
+		});
+	}
+
+	private void buildExitDialog(final SsjjFNExitDialogListener exitDialogListener) {
 		new AlertDialog.Builder(mActivity).setTitle("Exit the game?")
 				.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
