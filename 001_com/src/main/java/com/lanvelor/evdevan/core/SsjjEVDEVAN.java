@@ -33,11 +33,12 @@ public class SsjjEVDEVAN {
 	}
 
 	/**
-	 * Also loads the remote switches for login and pay, once.
+	 * Also loads the remote switches for login and pay, once, and starts the channel's extras.
 	 */
 	public void init(Activity activity, SsjjFNInitListener initListener) {
 		SsjjFNConfig.getInstance().load();
 		mAdapterImpl.init(activity, initListener);
+		SsjjFNSpecial.getInstance().init(activity, mAdapterImpl.getSsjjFNAdapter());
 	}
 
 	/**

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,13 +229,21 @@ public class SdkCoreTest {
 	}
 
 	@Test
-	public void specialCallsAreSilentWithoutExtras() {
-		FNSpecialApi.getInstance().init(activity);
-		FNSpecialApi.getInstance().qihooRegRealName();
-		FNSpecialApi.getInstance().momoShowUserCenter();
-		FNSpecialApi.getInstance().momoGetUserInfo(null);
+	public void specialCallsAnswerThroughTheExtras() throws Exception {
+		init();
+		FNSpecialApi api = FNSpecialApi.getInstance();
+		api.init(activity);
+		api.momoGetFriendList();
+		Dialog progress = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
+		type(dialog().getWindow().getDecorView(), "ann, bob");
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("ann\nbob\n", shadowOf(dialog()).getMessage().toString());
+		assertFalse(progress.isShowing());
+		api.momoGetUserInfo(null);
 		assertEquals("请先获取好友列表资料。", ShadowToast.getTextOfLatestToast());
-		assertTrue(ShadowLog.getLogsForTag("evdevan").isEmpty());
+		api.momoShareToFeed();
+		click(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

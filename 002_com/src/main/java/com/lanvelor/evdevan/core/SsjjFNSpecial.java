@@ -8,12 +8,13 @@ import com.lanvelor.evdevan.core.SsjjFNSpecialAdapter.MomoShareListener;
 import com.lanvelor.evdevan.core.SsjjFNSpecialAdapter.QihooQueryAntiAddictionListener;
 import com.lanvelor.evdevan.core.SsjjFNSpecialAdapter.QihooRegRealNameListener;
 import com.lanvelor.evdevan.core.SsjjFNSpecialAdapter.UCShowVipPageListener;
+import com.lanvelor.evdevan.platform.FNSpecialAdapter;
 
 import java.io.File;
 
 /**
- * The game's entry for a channel's extra calls, forwarded through one SsjjFNSpecialAdapterImpl.
- * This channel has no extras, so no delegate is set there.
+ * The game's entry for a channel's extra calls, forwarded through one SsjjFNSpecialAdapterImpl
+ * around the channel's extras adapter.
  */
 public class SsjjFNSpecial {
 
@@ -21,10 +22,21 @@ public class SsjjFNSpecial {
 
 	private final SsjjFNSpecialAdapterImpl mAdapterImpl = new SsjjFNSpecialAdapterImpl();
 
+	private SsjjFNSpecial() {
+		mAdapterImpl.setAdapter(new FNSpecialAdapter());
+	}
+
 	public static synchronized SsjjFNSpecial getInstance() {
 		if (mInstance == null)
 			mInstance = new SsjjFNSpecial();
 		return mInstance;
+	}
+
+	/**
+	 * Started by SsjjEVDEVAN.init with its activity and the channel's platform adapter.
+	 */
+	public void init(Activity activity, SsjjFNAdapter ssjjFNAdapter) {
+		mAdapterImpl.init(activity, ssjjFNAdapter);
 	}
 
 	public void ucShowVipPage(Activity activity, UCShowVipPageListener listener) {
