@@ -95,10 +95,11 @@ public class FNAdapter extends SsjjFNAdapter {
 							mUserListener.onLoginFailed("empty account");
 							return;
 						}
+						long uid = uidOf(name);
 						SsjjFNUser user = new SsjjFNUser();
 						user.name = name;
-						user.uid = uidOf(name);
-						user.ext = "token_" + Long.toHexString(Long.parseLong(user.uid) ^ 0x5a5a5a5aL);
+						user.uid = "" + uid;
+						user.ext = "token_" + Long.toHexString(uid ^ 0x5a5a5a5aL);
 						if (switchUser) {
 							mUserListener.onSwitchUser(user);
 						} else {
@@ -113,10 +114,10 @@ public class FNAdapter extends SsjjFNAdapter {
 	}
 
 	/** The uid that this channel gives an account name. */
-	static String uidOf(String name) {
+	static long uidOf(String name) {
 		CRC32 crc = new CRC32();
 		crc.update(name.getBytes());
-		return "" + crc.getValue();
+		return crc.getValue();
 	}
 
 	@Override

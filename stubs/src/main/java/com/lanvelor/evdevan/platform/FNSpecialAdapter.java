@@ -209,7 +209,7 @@ public class FNSpecialAdapter extends SsjjFNSpecialAdapter {
 	private static MomoUserInfo user(String name) {
 		MomoUserInfo user = new MomoUserInfo();
 		user.name = name;
-		user.userId = FNAdapter.uidOf(name);
+		user.userId = "" + FNAdapter.uidOf(name);
 		return user;
 	}
 
