@@ -118,6 +118,10 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "未发现SD卡";
                     log(msg);
                     toast(msg);
+                    android.os.Message msg1 = mHandler.obtainMessage();
+                    msg1.what = 10000;
+                    msg1.arg1 = 0;
+                    mHandler.sendMessage(msg1);
                 }
 
                 @Override
@@ -125,10 +129,10 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "未发现新版本";
                     log(msg);
                     toast(msg);
-                    // Only this callback, onException and onCheckVersionFailure send 10000 with
-                    // arg1 0. The cancel callbacks send arg1 1, and the loading and error
-                    // callbacks send nothing. sendMessage queues onto the handler's looper, unlike
-                    // the login callbacks, which use dispatchMessage.
+                    // This callback and the error, exception and failure callbacks send 10000 with
+                    // arg1 0. The cancel callbacks send arg1 1, and the loading callbacks send
+                    // nothing. sendMessage queues onto the handler's looper, unlike the login
+                    // callbacks, which use dispatchMessage.
                     android.os.Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 0;
@@ -147,6 +151,10 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "检查更新网络错误";
                     log(msg);
                     toast(msg);
+                    android.os.Message msg1 = mHandler.obtainMessage();
+                    msg1.what = 10000;
+                    msg1.arg1 = 0;
+                    mHandler.sendMessage(msg1);
                 }
 
                 @Override

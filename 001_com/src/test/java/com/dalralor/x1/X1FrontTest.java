@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -94,6 +95,10 @@ public class X1FrontTest {
 		sdk.checkVersion(game);
 		idle();
 		assertEquals("[10000/0]", messages.toString());
+		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		sdk.checkVersion(game);
+		idle();
+		assertEquals("[10000/0, 10000/0]", messages.toString());
 	}
 
 	@Test
