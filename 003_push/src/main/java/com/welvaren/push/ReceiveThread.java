@@ -14,10 +14,10 @@ class ReceiveThread extends Thread {
    public void run() {
       try {
          if(this.connCtrl.mState != 6 && this.connCtrl.mState == 3 && this.connCtrl.mInputStream != null) {
-            // each message is prefixed with a 4-byte length header
-            byte[] header = new byte[4];
+            // each message is prefixed with a 4-byte length header, which may arrive in pieces
+            byte[] header;
 
-            while(this.connCtrl.mInputStream != null && this.connCtrl.mInputStream.read(header) > 0) {
+            while(this.connCtrl.mInputStream != null && (header = this.readBody(4)).length == 4) {
                int length = ConnCtrl.byteToInt(header);
                if(length < 0) {
                   break;

@@ -14,8 +14,13 @@ class ReconnectTask extends TimerTask {
       this.handler.connCtrl.send(PushHandler.request.toByteArray());
       if(this.handler.connState == 3) {
          this.handler.reConnectPeriod = 30000;
-         this.handler.reConnectTimer.cancel();
-         this.handler.reConnectTimer = null;
+         // the status listener may have cancelled it already
+         if(this.handler.reConnectTimer != null) {
+            this.handler.reConnectTimer.cancel();
+            this.handler.reConnectTimer = null;
+         }
+
+         return;
       }
 
       // back off exponentially, capped at two hours

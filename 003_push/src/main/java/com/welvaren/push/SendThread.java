@@ -23,9 +23,11 @@ class SendThread extends Thread {
             }
 
             try {
-               // wait until more data is queued
+               // wait until more data is queued; data queued since the poll above is not waited for
                synchronized(this.connCtrl.mSendLocker) {
-                  this.connCtrl.mSendLocker.wait();
+                  if(this.connCtrl.mSendQueen.isEmpty()) {
+                     this.connCtrl.mSendLocker.wait();
+                  }
                }
             } catch (Exception e) {
                ;

@@ -3,6 +3,7 @@ package com.welvaren.push;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -30,13 +31,37 @@ public class ConnCtrlTest {
          conn.open("127.0.0.1", server.getLocalPort(), (state, msg) -> { }, (data, offset, length) -> received.add(data));
          try(Socket client = server.accept()) {
             OutputStream out = client.getOutputStream();
-            out.write(ConnCtrl.intToByte(6));
-            out.write(new byte[]{1, 2});
+            out.write(new byte[]{0, 0});
+            out.flush();
+            Thread.sleep(100);
+            out.write(new byte[]{0, 6, 1, 2});
             out.flush();
             Thread.sleep(100);
             out.write(new byte[]{3, 4, 5, 6});
             out.flush();
             assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6}, received.poll(5, TimeUnit.SECONDS));
+         }
+      } finally {
+         conn.close();
+      }
+   }
+
+   @Test
+   public void dataQueuedBeforeTheSenderWaitsIsSent() throws Exception {
+      ConnCtrl conn = new ConnCtrl();
+      try(ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+         synchronized(conn.mSendLocker) {
+            conn.open("127.0.0.1", server.getLocalPort(), (state, msg) -> { }, (data, offset, length) -> { });
+            // the sender has drained its queue and stands before the wait
+            PushHandlerTest.await(() -> conn.mSendThread != null && conn.mSendThread.getState() == Thread.State.BLOCKED);
+            conn.send(new byte[]{7});
+         }
+
+         try(Socket client = server.accept()) {
+            client.setSoTimeout(5000);
+            DataInputStream in = new DataInputStream(client.getInputStream());
+            assertEquals(1, in.readInt());
+            assertEquals(7, in.read());
          }
       } finally {
          conn.close();

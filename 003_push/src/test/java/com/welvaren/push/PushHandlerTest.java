@@ -143,6 +143,11 @@ public class PushHandlerTest {
       PushHandler.PORT = server.getPort();
       assertEquals(PushRequest$RequestMessage.CMD_REGISTER, nextCmd());
       assertTrue(handler.reConnectPeriod >= 200);
+      // a reconnection that finds the connection up resets the back-off and schedules nothing
+      await(() -> handler.connState == 3);
+      new ReconnectTask(handler).run();
+      assertEquals(30000, handler.reConnectPeriod);
+      assertEquals(null, handler.reConnectTimer);
    }
 
    @Test
