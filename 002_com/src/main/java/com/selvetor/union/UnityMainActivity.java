@@ -171,6 +171,7 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	
 			@Override
 			public void onLogout() {
+				mIsLogin = 0;
 				PhoneTools.CBUnity("FNLogout", "");
 			}
 			
@@ -191,8 +192,7 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	}
 	
 	/**
-	 * Returns 1 after any successful login or switch, otherwise 0. Nothing in this class sets it
-	 * back to 0 on logout.
+	 * Returns 1 after any successful login or switch, otherwise 0; a logout sets it back to 0.
 	 */
 	public int IsLogin(){
 		return mIsLogin;
@@ -842,10 +842,10 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	/**
 	 * 拷贝assets目录下的文件到目标路径
 	 */
-	public void copyFile(String assetPath,String destPath)
+	public void copyFile(final String assetPath,final String destPath)
 	{
-		// The paths are stored in Config statics before the copy is posted. A second call made
-		// before the first runnable runs would overwrite them.
+		// The paths are also stored in Config statics; the posted copy uses its own call's paths,
+		// so a second call made before the first runnable runs does not change the first copy.
 		Config.assetPath = assetPath;
 		Config.destPath = destPath;
 		_context.runOnUiThread(new Runnable()
@@ -853,7 +853,7 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	       @Override  
 	       public void run() 
 	       {
-	    	   PhoneTools.copyFileOrFolder(Config.assetPath, Config.destPath);
+	    	   PhoneTools.copyFileOrFolder(assetPath, destPath);
 	       }
 		});
 	}

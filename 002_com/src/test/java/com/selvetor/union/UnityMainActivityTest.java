@@ -157,6 +157,10 @@ public class UnityMainActivityTest {
 		assertEquals("0", last("LoginResult"));
 		a.logout();
 		assertEquals("", last("FNLogout"));
+		assertEquals(0, a.IsLogin());
+		fromUnityThread(a::switchUser);
+		answerDialog("cy", DialogInterface.BUTTON_POSITIVE);
+		assertTrue(last("LoginResult"), last("LoginResult").startsWith("cy|") && last("LoginResult").endsWith("|false|4399"));
 	}
 
 	@Test
@@ -315,6 +319,11 @@ public class UnityMainActivityTest {
 		a.copyFile("voicepack", dest.getPath());
 		assertEquals(12 + 24, a.getCurrentCount());
 		assertEquals(24, new File(dest, "sub/b.txt").length());
+		fromUnityThread(() -> {
+			a.copyFile("voicepack/a.txt", dest + "/one.txt");
+			a.copyFile("voicepack/sub/b.txt", dest + "/two.txt");
+		});
+		assertEquals(12, new File(dest, "one.txt").length());
 
 		a.shareText("T", "D");
 		assertEquals("D", shared(a).getStringExtra(Intent.EXTRA_TEXT));
