@@ -19,11 +19,11 @@ class ConnCtrl {
    ReceiveThread mReceiveThread;
    final ConcurrentLinkedQueue<byte[]> mSendQueen = new ConcurrentLinkedQueue<byte[]>();
    final Object mSendLocker = new Object();
-   ConnCtrl$OnStatusChangedListener mOnStatusChangedListener;
-   ConnCtrl$OnReceiveListener mOnReceiveListener;
+   OnStatusChangedListener mOnStatusChangedListener;
+   OnReceiveListener mOnReceiveListener;
 
    // an empty ip means the host of the last open
-   void open(String ip, int port, ConnCtrl$OnStatusChangedListener statusListener, ConnCtrl$OnReceiveListener receiveListener) {
+   void open(String ip, int port, OnStatusChangedListener statusListener, OnReceiveListener receiveListener) {
       if(this.mState == 3) {
          return;
       }
@@ -82,5 +82,13 @@ class ConnCtrl {
 
    static byte[] intToByte(int n) {
       return new byte[]{(byte)(n >>> 24), (byte)(n >>> 16), (byte)(n >>> 8), (byte)n};
+   }
+
+   interface OnReceiveListener {
+      void onReceive(byte[] data, int offset, int length);
+   }
+
+   interface OnStatusChangedListener {
+      void onStatusChanged(int state, String msg);
    }
 }

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.a.a.j;
+import com.google.protobuf.ByteString;
 import com.sy4399.snxy.R;
 
 import java.util.Timer;
@@ -22,15 +22,15 @@ public class PushHandler {
    static int PORT = 9100;
    // ms from a willDisconnect (or, without keep-alive, from each message) to the next connection
    static long PERIOD = 60000;
-   static PushRequest$RequestMessage request;
-   static PushRequest$RequestMessage heartBeat;
+   static PushRequest.RequestMessage request;
+   static PushRequest.RequestMessage heartBeat;
    static boolean willDisconnect;
    static boolean keepAliveFlag = true;
    // false: the connection is closed after each message, and opened again after PERIOD
    static boolean keepAliveFlag2 = true;
    final ConnCtrl connCtrl = new ConnCtrl();
-   final ConnCtrl$OnStatusChangedListener mOnstatusListener = new PushStatusListener(this);
-   final ConnCtrl$OnReceiveListener mOnReceiveListener = new PushReceiveListener(this);
+   final ConnCtrl.OnStatusChangedListener mOnstatusListener = new PushStatusListener(this);
+   final ConnCtrl.OnReceiveListener mOnReceiveListener = new PushReceiveListener(this);
    Timer timer;
    int lastState;
    int connState;
@@ -45,8 +45,8 @@ public class PushHandler {
 
    public void start() {
       String device = String.valueOf(Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID));
-      request = new PushRequest$RequestMessage(PushRequest$RequestMessage.CMD_REGISTER,
-         new Type$Parameter(j.a("device"), j.a(device)), new Type$Parameter(j.a("app"), j.a(this.context.getPackageName())));
+      request = new PushRequest.RequestMessage(PushRequest.RequestMessage.CMD_REGISTER,
+         new Type.Parameter(ByteString.copyFromUtf8("device"), ByteString.copyFromUtf8(device)), new Type.Parameter(ByteString.copyFromUtf8("app"), ByteString.copyFromUtf8(this.context.getPackageName())));
       this.connCtrl.open(HOST, PORT, this.mOnstatusListener, this.mOnReceiveListener);
       this.connCtrl.send(request.toByteArray());
    }
@@ -69,16 +69,16 @@ public class PushHandler {
       this.reConnectTimer.schedule(new ReconnectTask(this), this.reConnectPeriod);
    }
 
-   PushRequest$RequestMessage BuildRequestHeartBeat() {
-      heartBeat = new PushRequest$RequestMessage(PushRequest$RequestMessage.CMD_HEART_BEAT);
+   PushRequest.RequestMessage BuildRequestHeartBeat() {
+      heartBeat = new PushRequest.RequestMessage(PushRequest.RequestMessage.CMD_HEART_BEAT);
       return heartBeat;
    }
 
    // each msg of a pushed message is one JSON message: {"title": ..., "text": ...}
-   void PushMessage(PushResponse$ResponseMessage message) {
+   void PushMessage(PushResponse.ResponseMessage message) {
       for(int i = 0; i < message.getMsgCount(); i++) {
          try {
-            new PushMsgTask(this, new JSONObject(message.getMsg(i).e())).run();
+            new PushMsgTask(this, new JSONObject(message.getMsg(i).toStringUtf8())).run();
          } catch (JSONException e) {
             e.printStackTrace();
          }

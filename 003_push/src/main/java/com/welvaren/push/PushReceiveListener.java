@@ -1,11 +1,11 @@
 package com.welvaren.push;
 
-import com.a.a.fk;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.welvaren.sdk.base.util.LogUtil;
 
 import java.util.Timer;
 
-class PushReceiveListener implements ConnCtrl$OnReceiveListener {
+class PushReceiveListener implements ConnCtrl.OnReceiveListener {
    final PushHandler handler;
 
    PushReceiveListener(PushHandler pushHandler) {
@@ -14,7 +14,7 @@ class PushReceiveListener implements ConnCtrl$OnReceiveListener {
 
    public void onReceive(byte[] data, int offset, int length) {
       try {
-         PushResponse$ResponseMessage message = PushResponse$ResponseMessage.parseFrom(data);
+         PushResponse.ResponseMessage message = PushResponse.ResponseMessage.parseFrom(data);
          PushHandler.willDisconnect = message.getWillDisconnect();
          PushHandler.keepAliveFlag = PushHandler.willDisconnect ? false : PushHandler.keepAliveFlag2;
          int cmd = message.getCmd().getNumber();
@@ -22,7 +22,7 @@ class PushReceiveListener implements ConnCtrl$OnReceiveListener {
             if(PushHandler.heartBeat != null) {
                this.handler.connCtrl.send(PushHandler.heartBeat.toByteArray());
             } else {
-               PushRequest$RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
+               PushRequest.RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
                this.handler.connCtrl.send(heartBeat.toByteArray());
             }
          }
@@ -33,7 +33,7 @@ class PushReceiveListener implements ConnCtrl$OnReceiveListener {
                if(PushHandler.heartBeat != null) {
                   this.handler.connCtrl.send(PushHandler.heartBeat.toByteArray());
                } else {
-                  PushRequest$RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
+                  PushRequest.RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
                   this.handler.connCtrl.send(heartBeat.toByteArray());
                }
             }
@@ -51,7 +51,7 @@ class PushReceiveListener implements ConnCtrl$OnReceiveListener {
             this.handler.timer.schedule(new DelayedReconnectTask(this), this.handler.PERIOD);
          }
 
-      } catch (fk e) {
+      } catch (InvalidProtocolBufferException e) {
          e.printStackTrace();
       }
    }

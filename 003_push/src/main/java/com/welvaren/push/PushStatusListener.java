@@ -2,7 +2,7 @@ package com.welvaren.push;
 
 import com.welvaren.sdk.base.util.LogUtil;
 
-class PushStatusListener implements ConnCtrl$OnStatusChangedListener {
+class PushStatusListener implements ConnCtrl.OnStatusChangedListener {
    final PushHandler handler;
 
    PushStatusListener(PushHandler pushHandler) {

@@ -1,11 +1,10 @@
 package com.welvaren.push;
 
-import com.a.a.dq;
-import com.a.a.dr;
-import com.a.a.eb;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.ExtensionRegistry;
 
-final class RequestDescriptorAssigner implements dr {
-   public eb a(dq fileDescriptor) {
+final class RequestDescriptorAssigner implements FileDescriptor.InternalDescriptorAssigner {
+   public ExtensionRegistry assignDescriptors(FileDescriptor fileDescriptor) {
       PushRequest.descriptor = fileDescriptor;
       return null;
    }

@@ -1,6 +1,9 @@
 package com.welvaren.push;
 
-import com.a.a.fj;
+import com.google.protobuf.Internal.EnumLiteMap;
 
-final class ResponseCmdValueMap implements fj {
+final class ResponseCmdValueMap implements EnumLiteMap<PushResponse.ResponseMessage.ResponseCmd> {
+   public PushResponse.ResponseMessage.ResponseCmd findValueByNumber(int number) {
+      return PushResponse.ResponseMessage.ResponseCmd.valueOf(number);
+   }
 }

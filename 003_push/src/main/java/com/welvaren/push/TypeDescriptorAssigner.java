@@ -1,12 +1,11 @@
 package com.welvaren.push;
 
-import com.a.a.dq;
-import com.a.a.dr;
-import com.a.a.eb;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.ExtensionRegistry;
 
-final class TypeDescriptorAssigner implements dr {
-	   public eb a(dq fileDescriptor) {
-	      Type.descriptor = fileDescriptor;
-	      return null;
-	   }
-	}
+final class TypeDescriptorAssigner implements FileDescriptor.InternalDescriptorAssigner {
+   public ExtensionRegistry assignDescriptors(FileDescriptor fileDescriptor) {
+      Type.descriptor = fileDescriptor;
+      return null;
+   }
+}

@@ -30,7 +30,7 @@ public class EventManagerTest {
          long loginTime = System.currentTimeMillis();
          Robolectric.buildActivity(UnityMainActivity.class).setup().get()
             .openMessage("[{\"title\":\"A\",\"text\":\"now\",\"delay\":0},{\"title\":\"B\",\"text\":\"later\",\"delay\":1}]");
-         assertEquals(PushRequest$RequestMessage.CMD_REGISTER, server.requests.poll(5, TimeUnit.SECONDS).getCmd());
+         assertEquals(PushRequest.RequestMessage.CMD_REGISTER, server.requests.poll(5, TimeUnit.SECONDS).getCmd());
          PushHandlerTest.await(() -> titles().contains("A"));
          PushHandlerTest.await(() -> titles().contains("B"));
          assertTrue(System.currentTimeMillis() - loginTime >= 1000);

@@ -9,7 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.a.a.j;
+import com.google.protobuf.ByteString;
 import com.welvaren.push.server.PushServer;
 
 import java.io.OutputStream;
@@ -74,7 +74,7 @@ public class PushHandlerTest {
    }
 
    int nextCmd() throws InterruptedException {
-      PushRequest$RequestMessage request = server.requests.poll(5, TimeUnit.SECONDS);
+      PushRequest.RequestMessage request = server.requests.poll(5, TimeUnit.SECONDS);
       if(request == null) {
          fail("no request");
       }
@@ -98,10 +98,10 @@ public class PushHandlerTest {
    @Test
    public void p1RegistersWithTheServer() throws Exception {
       startServer(60000);
-      PushRequest$RequestMessage request = server.requests.poll(5, TimeUnit.SECONDS);
-      assertEquals(PushRequest$RequestMessage.CMD_REGISTER, request.getCmd());
-      assertEquals("app", request.getKvPairList().get(1).getKey().e());
-      assertEquals("com.sy4399.snxy", request.getKvPairList().get(1).getVal().e());
+      PushRequest.RequestMessage request = server.requests.poll(5, TimeUnit.SECONDS);
+      assertEquals(PushRequest.RequestMessage.CMD_REGISTER, request.getCmd());
+      assertEquals("app", request.getKvPairList().get(1).getKey().toStringUtf8());
+      assertEquals("com.sy4399.snxy", request.getKvPairList().get(1).getVal().toStringUtf8());
    }
 
    @Test
@@ -118,8 +118,8 @@ public class PushHandlerTest {
    @Test
    public void p3HeartBeatIsAnswered() throws Exception {
       startServer(200);
-      assertEquals(PushRequest$RequestMessage.CMD_REGISTER, nextCmd());
-      assertEquals(PushRequest$RequestMessage.CMD_HEART_BEAT, nextCmd());
+      assertEquals(PushRequest.RequestMessage.CMD_REGISTER, nextCmd());
+      assertEquals(PushRequest.RequestMessage.CMD_HEART_BEAT, nextCmd());
    }
 
    @Test
@@ -128,7 +128,7 @@ public class PushHandlerTest {
       nextCmd();
       long t0 = System.currentTimeMillis();
       server.disconnect();
-      assertEquals(PushRequest$RequestMessage.CMD_REGISTER, nextCmd());
+      assertEquals(PushRequest.RequestMessage.CMD_REGISTER, nextCmd());
       assertTrue(System.currentTimeMillis() - t0 >= PushHandler.PERIOD);
    }
 
@@ -141,7 +141,7 @@ public class PushHandlerTest {
       // the reconnection reads PORT when it runs: a new server on a new port takes it
       server = new PushServer(0, 60000);
       PushHandler.PORT = server.getPort();
-      assertEquals(PushRequest$RequestMessage.CMD_REGISTER, nextCmd());
+      assertEquals(PushRequest.RequestMessage.CMD_REGISTER, nextCmd());
       assertTrue(handler.reConnectPeriod >= 200);
       // a reconnection that finds the connection up resets the back-off and schedules nothing
       await(() -> handler.connState == 3);
@@ -156,8 +156,8 @@ public class PushHandlerTest {
       startServer(60000);
       nextCmd();
       // the server's accept is a message too: the client closes, and registers again after PERIOD
-      assertEquals(PushRequest$RequestMessage.CMD_REGISTER, nextCmd());
-      assertEquals(PushRequest$RequestMessage.CMD_REGISTER, nextCmd());
+      assertEquals(PushRequest.RequestMessage.CMD_REGISTER, nextCmd());
+      assertEquals(PushRequest.RequestMessage.CMD_REGISTER, nextCmd());
    }
 
    @Test
@@ -168,7 +168,7 @@ public class PushHandlerTest {
          try(Socket client = raw.accept()) {
             OutputStream out = client.getOutputStream();
             byte[] bad = {0x0f, 1, 2};
-            byte[] good = new PushResponse$ResponseMessage(PushResponse$ResponseMessage$ResponseCmd.CMD_PUSH_MESSAGE, false, List.of(j.a(MESSAGE))).toByteArray();
+            byte[] good = new PushResponse.ResponseMessage(PushResponse.ResponseMessage.ResponseCmd.CMD_PUSH_MESSAGE, false, List.of(ByteString.copyFromUtf8(MESSAGE))).toByteArray();
             for(byte[] body : new byte[][]{bad, good}) {
                out.write(ConnCtrl.intToByte(body.length));
                out.write(body);

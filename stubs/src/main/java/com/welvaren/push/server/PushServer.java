@@ -4,11 +4,10 @@
 // "disconnect" tells the clients willDisconnect. Frames: 4-byte big-endian length, then the protobuf.
 package com.welvaren.push.server;
 
-import com.a.a.j;
-import com.welvaren.push.PushRequest$RequestMessage;
-import com.welvaren.push.PushResponse$ResponseMessage;
-import com.welvaren.push.PushResponse$ResponseMessage$ResponseCmd;
-import com.welvaren.push.Type$Parameter;
+import com.google.protobuf.ByteString;
+import com.welvaren.push.PushRequest;
+import com.welvaren.push.PushResponse;
+import com.welvaren.push.Type;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -30,7 +29,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public class PushServer implements Closeable {
    // every request read, in order
-   public final BlockingQueue<PushRequest$RequestMessage> requests = new LinkedBlockingQueue<>();
+   public final BlockingQueue<PushRequest.RequestMessage> requests = new LinkedBlockingQueue<>();
    private final ServerSocket serverSocket;
    private final List<Socket> clients = new CopyOnWriteArrayList<>();
    private final Timer heartBeat = new Timer(true);
@@ -40,7 +39,7 @@ public class PushServer implements Closeable {
       new Thread(this::accept).start();
       heartBeat.schedule(new TimerTask() {
          public void run() {
-            sendAll(new PushResponse$ResponseMessage(PushResponse$ResponseMessage$ResponseCmd.CMD_HEART_BEAT, false, Collections.emptyList()));
+            sendAll(new PushResponse.ResponseMessage(PushResponse.ResponseMessage.ResponseCmd.CMD_HEART_BEAT, false, Collections.emptyList()));
          }
       }, heartBeatPeriod, heartBeatPeriod);
    }
@@ -50,11 +49,11 @@ public class PushServer implements Closeable {
    }
 
    public void push(String json) {
-      sendAll(new PushResponse$ResponseMessage(PushResponse$ResponseMessage$ResponseCmd.CMD_PUSH_MESSAGE, false, List.of(j.a(json))));
+      sendAll(new PushResponse.ResponseMessage(PushResponse.ResponseMessage.ResponseCmd.CMD_PUSH_MESSAGE, false, List.of(ByteString.copyFromUtf8(json))));
    }
 
    public void disconnect() {
-      sendAll(new PushResponse$ResponseMessage(PushResponse$ResponseMessage$ResponseCmd.CMD_HEART_BEAT, true, Collections.emptyList()));
+      sendAll(new PushResponse.ResponseMessage(PushResponse.ResponseMessage.ResponseCmd.CMD_HEART_BEAT, true, Collections.emptyList()));
    }
 
    public void close() throws IOException {
@@ -83,15 +82,15 @@ public class PushServer implements Closeable {
          while (true) {
             byte[] frame = new byte[in.readInt()];
             in.readFully(frame);
-            PushRequest$RequestMessage request = PushRequest$RequestMessage.parseFrom(frame);
+            PushRequest.RequestMessage request = PushRequest.RequestMessage.parseFrom(frame);
             StringBuilder line = new StringBuilder("request cmd " + request.getCmd());
-            for (Type$Parameter p : request.getKvPairList()) {
-               line.append(' ').append(p.getKey().e()).append('=').append(p.getVal().e());
+            for (Type.Parameter p : request.getKvPairList()) {
+               line.append(' ').append(p.getKey().toStringUtf8()).append('=').append(p.getVal().toStringUtf8());
             }
             System.out.println(line);
             requests.add(request);
-            if (request.getCmd() == PushRequest$RequestMessage.CMD_REGISTER) {
-               send(client, new PushResponse$ResponseMessage(PushResponse$ResponseMessage$ResponseCmd.CMD_REQUEST_ACCEPT, false, Collections.emptyList()));
+            if (request.getCmd() == PushRequest.RequestMessage.CMD_REGISTER) {
+               send(client, new PushResponse.ResponseMessage(PushResponse.ResponseMessage.ResponseCmd.CMD_REQUEST_ACCEPT, false, Collections.emptyList()));
             }
          }
       } catch (IOException e) {
@@ -101,13 +100,13 @@ public class PushServer implements Closeable {
       }
    }
 
-   private void sendAll(PushResponse$ResponseMessage message) {
+   private void sendAll(PushResponse.ResponseMessage message) {
       for (Socket client : clients) {
          send(client, message);
       }
    }
 
-   private static void send(Socket client, PushResponse$ResponseMessage message) {
+   private static void send(Socket client, PushResponse.ResponseMessage message) {
       byte[] body = message.toByteArray();
       synchronized (client) {
          try {

@@ -1,5 +1,0 @@
-package com.welvaren.push;
-
-interface ConnCtrl$OnReceiveListener {
-   void onReceive(byte[] data, int offset, int length);
-}

@@ -1,5 +1,0 @@
-package com.welvaren.push;
-
-interface ConnCtrl$OnStatusChangedListener {
-   void onStatusChanged(int state, String msg);
-}

@@ -1,6 +1,0 @@
-package com.welvaren.push;
-
-import com.a.a.fj;
-
-final class ValueMapStub implements fj {
-}

@@ -1,6 +1,0 @@
-// Stands in for the shrunk protobuf runtime's ProtocolMessageEnum (gi).
-package com.a.a;
-
-public interface gi {
-   int getNumber();
-}
