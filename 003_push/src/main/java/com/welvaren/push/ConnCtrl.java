@@ -17,7 +17,7 @@ class ConnCtrl {
    OutputStream mOutputStream;
    SendThread mSendThread;
    ReceiveThread mReceiveThread;
-   final ConcurrentLinkedQueue<byte[]> mSendQueen = new ConcurrentLinkedQueue<byte[]>();
+   final ConcurrentLinkedQueue<byte[]> mSendQueue = new ConcurrentLinkedQueue<byte[]>();
    final Object mSendLocker = new Object();
    OnStatusChangedListener mOnStatusChangedListener;
    OnReceiveListener mOnReceiveListener;
@@ -44,7 +44,7 @@ class ConnCtrl {
    }
 
    void send(byte[] data) {
-      this.mSendQueen.add(data);
+      this.mSendQueue.add(data);
       synchronized(this.mSendLocker) {
          this.mSendLocker.notifyAll();
       }

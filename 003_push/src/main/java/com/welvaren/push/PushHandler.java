@@ -27,7 +27,7 @@ public class PushHandler {
    static boolean willDisconnect;
    static boolean keepAliveFlag = true;
    // false: the connection is closed after each message, and opened again after PERIOD
-   static boolean keepAliveFlag2 = true;
+   static boolean keepAliveSetting = true;
    final ConnCtrl connCtrl = new ConnCtrl();
    final ConnCtrl.OnStatusChangedListener mOnstatusListener = new PushStatusListener(this);
    final ConnCtrl.OnReceiveListener mOnReceiveListener = new PushReceiveListener(this);

@@ -16,25 +16,23 @@ class PushReceiveListener implements ConnCtrl.OnReceiveListener {
       try {
          PushResponse.ResponseMessage message = PushResponse.ResponseMessage.parseFrom(data);
          PushHandler.willDisconnect = message.getWillDisconnect();
-         PushHandler.keepAliveFlag = PushHandler.willDisconnect ? false : PushHandler.keepAliveFlag2;
+         PushHandler.keepAliveFlag = PushHandler.willDisconnect ? false : PushHandler.keepAliveSetting;
          int cmd = message.getCmd().getNumber();
-         if(PushHandler.keepAliveFlag && cmd == 3) {
+         if(PushHandler.keepAliveFlag && cmd == PushResponse.ResponseMessage.ResponseCmd.CMD_HEART_BEAT_VALUE) {
             if(PushHandler.heartBeat != null) {
                this.handler.connCtrl.send(PushHandler.heartBeat.toByteArray());
             } else {
-               PushRequest.RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
-               this.handler.connCtrl.send(heartBeat.toByteArray());
+               this.handler.connCtrl.send(this.handler.BuildRequestHeartBeat().toByteArray());
             }
          }
 
-         if(cmd == 0) {
+         if(cmd == PushResponse.ResponseMessage.ResponseCmd.CMD_PUSH_MESSAGE_VALUE) {
             this.handler.PushMessage(message);
             if(PushHandler.keepAliveFlag) {
                if(PushHandler.heartBeat != null) {
                   this.handler.connCtrl.send(PushHandler.heartBeat.toByteArray());
                } else {
-                  PushRequest.RequestMessage heartBeat = this.handler.BuildRequestHeartBeat();
-                  this.handler.connCtrl.send(heartBeat.toByteArray());
+                  this.handler.connCtrl.send(this.handler.BuildRequestHeartBeat().toByteArray());
                }
             }
          }

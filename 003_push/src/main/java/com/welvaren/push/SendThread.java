@@ -13,7 +13,7 @@ class SendThread extends Thread {
       try {
          while(this.connCtrl.mState != 6 && this.connCtrl.mState == 3 && this.connCtrl.mOutputStream != null) {
             byte[] payload;
-            while((payload = (byte[])this.connCtrl.mSendQueen.poll()) != null) {
+            while((payload = this.connCtrl.mSendQueue.poll()) != null) {
                // prefix the payload with its 4-byte length
                byte[] header = ConnCtrl.intToByte(payload.length);
                byte[] frame = new byte[4 + payload.length];
@@ -25,7 +25,7 @@ class SendThread extends Thread {
             try {
                // wait until more data is queued; data queued since the poll above is not waited for
                synchronized(this.connCtrl.mSendLocker) {
-                  if(this.connCtrl.mSendQueen.isEmpty()) {
+                  if(this.connCtrl.mSendQueue.isEmpty()) {
                      this.connCtrl.mSendLocker.wait();
                   }
                }

@@ -37,7 +37,7 @@ public class PushHandlerTest {
    public void setUp() {
       PushHandler.HOST = "127.0.0.1";
       PushHandler.PERIOD = 300;
-      PushHandler.keepAliveFlag = PushHandler.keepAliveFlag2 = true;
+      PushHandler.keepAliveFlag = PushHandler.keepAliveSetting = true;
       PushHandler.heartBeat = null;
       handler = new PushHandler(RuntimeEnvironment.getApplication());
    }
@@ -52,7 +52,7 @@ public class PushHandlerTest {
 
    // ends a handler: nothing reconnects, its threads end, its timers are cancelled
    static void stop(PushHandler handler) throws InterruptedException {
-      PushHandler.keepAliveFlag = PushHandler.keepAliveFlag2 = false;
+      PushHandler.keepAliveFlag = PushHandler.keepAliveSetting = false;
       handler.connCtrl.close();
       for(Thread t : new Thread[]{handler.connCtrl.mSendThread, handler.connCtrl.mReceiveThread}) {
          if(t != null) {
@@ -152,7 +152,7 @@ public class PushHandlerTest {
 
    @Test
    public void keepAliveOffClosesAfterEachMessage() throws Exception {
-      PushHandler.keepAliveFlag2 = false;
+      PushHandler.keepAliveSetting = false;
       startServer(60000);
       nextCmd();
       // the server's accept is a message too: the client closes, and registers again after PERIOD
