@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 @RunWith(RobolectricTestRunner.class)
 public class EventManagerTest {
    @Test
-   public void u11OpenMessagePostsEachMessageAtItsTime() throws Exception {
+   public void openMessagePostsEachMessageAtItsTime() throws Exception {
       try(PushServer server = new PushServer(0, 60000)) {
          PushHandler.HOST = "127.0.0.1";
          PushHandler.PORT = server.getPort();

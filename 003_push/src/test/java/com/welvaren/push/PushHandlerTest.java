@@ -96,7 +96,7 @@ public class PushHandlerTest {
    }
 
    @Test
-   public void p1RegistersWithTheServer() throws Exception {
+   public void registersWithTheServer() throws Exception {
       startServer(60000);
       PushRequest.RequestMessage request = server.requests.poll(5, TimeUnit.SECONDS);
       assertEquals(PushRequest.RequestMessage.CMD_REGISTER, request.getCmd());
@@ -105,7 +105,7 @@ public class PushHandlerTest {
    }
 
    @Test
-   public void p2PushedMessageBecomesNotification() throws Exception {
+   public void pushedMessageBecomesNotification() throws Exception {
       startServer(60000);
       nextCmd();
       server.push(MESSAGE);
@@ -116,14 +116,14 @@ public class PushHandlerTest {
    }
 
    @Test
-   public void p3HeartBeatIsAnswered() throws Exception {
+   public void heartBeatIsAnswered() throws Exception {
       startServer(200);
       assertEquals(PushRequest.RequestMessage.CMD_REGISTER, nextCmd());
       assertEquals(PushRequest.RequestMessage.CMD_HEART_BEAT, nextCmd());
    }
 
    @Test
-   public void p4WillDisconnectReconnectsAfterPeriod() throws Exception {
+   public void willDisconnectReconnectsAfterPeriod() throws Exception {
       startServer(60000);
       nextCmd();
       long t0 = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class PushHandlerTest {
    }
 
    @Test
-   public void p5DroppedConnectionReconnectsWithBackOff() throws Exception {
+   public void droppedConnectionReconnectsWithBackOff() throws Exception {
       handler.reConnectPeriod = 100;
       startServer(60000);
       nextCmd();
