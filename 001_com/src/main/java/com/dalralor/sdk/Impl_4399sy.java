@@ -118,7 +118,7 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "未发现SD卡";
                     log(msg);
                     toast(msg);
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 0;
                     mHandler.sendMessage(msg1);
@@ -133,7 +133,7 @@ public class Impl_4399sy  extends Sdk {
                     // arg1 0. The cancel callbacks send arg1 1, and the loading callbacks send
                     // nothing. sendMessage queues onto the handler's looper, unlike the login
                     // callbacks, which use dispatchMessage.
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 0;
                     mHandler.sendMessage(msg1);
@@ -151,7 +151,7 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "检查更新网络错误";
                     log(msg);
                     toast(msg);
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 0;
                     mHandler.sendMessage(msg1);
@@ -169,7 +169,7 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "更新异常";
                     log(msg);
                     toast(msg);
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 0;
                     mHandler.sendMessage(msg1);
@@ -180,7 +180,7 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "检测版本失败";
                     log(msg);
                     toast(msg);
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 0;
                     mHandler.sendMessage(msg1);
@@ -191,7 +191,7 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "用户取消普通更新";
                     log(msg);
                     toast(msg);
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 1;
                     mHandler.sendMessage(msg1);
@@ -206,7 +206,7 @@ public class Impl_4399sy  extends Sdk {
                     String msg = "用户取消强制更新";
                     log(msg);
                     toast(msg);
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 10000;
                     msg1.arg1 = 1;
                     mHandler.sendMessage(msg1);
@@ -240,7 +240,7 @@ public class Impl_4399sy  extends Sdk {
                 // stored one is reported as 40000 and gets no login result. The check is skipped
                 // while the stored uid part is empty.
                 if (mLogined && !getUid().equals("") && !uid.equals(getUid())) {
-                    android.os.Message msg1 = mHandler.obtainMessage();
+                    Message msg1 = mHandler.obtainMessage();
                     msg1.what = 40000;
                     // dispatchMessage runs handleMessage synchronously on the SDK callback's
                     // thread.
@@ -255,7 +255,7 @@ public class Impl_4399sy  extends Sdk {
                 // give "a^^42^^x^^t". A null ext becomes the text "null".
                 data.putString("args", name + "^^" + uid + "^^" + ext + "^^" + FNConfig.fn_platformTag);
 
-                android.os.Message msg1 = mHandler.obtainMessage();
+                Message msg1 = mHandler.obtainMessage();
                 msg1.what = 20000;
                 msg1.arg1 = 0;
                 msg1.setData(data);
@@ -264,7 +264,7 @@ public class Impl_4399sy  extends Sdk {
 
             @Override
             public void onLoginFailed(String msg) {
-                android.os.Message msg1 = mHandler.obtainMessage();
+                Message msg1 = mHandler.obtainMessage();
                 msg1.what = 20000;
                 msg1.arg1 = 1;
                 mHandler.dispatchMessage(msg1);
@@ -275,7 +275,7 @@ public class Impl_4399sy  extends Sdk {
                 String msg = "登录取消";
                 toast(msg);
 
-                android.os.Message msg1 = mHandler.obtainMessage();
+                Message msg1 = mHandler.obtainMessage();
                 msg1.what = 20000;
                 msg1.arg1 = 2;
                 mHandler.dispatchMessage(msg1);
@@ -283,7 +283,7 @@ public class Impl_4399sy  extends Sdk {
 
             @Override
             public void onSwitchUser(SsjjFNUser user) {
-                android.os.Message msg1 = mHandler.obtainMessage();
+                Message msg1 = mHandler.obtainMessage();
                 msg1.what = 40000;
                 mHandler.dispatchMessage(msg1);
             }
@@ -293,7 +293,7 @@ public class Impl_4399sy  extends Sdk {
                 String msg = "注销成功";
                 toast(msg);
 
-                android.os.Message msg1 = mHandler.obtainMessage();
+                Message msg1 = mHandler.obtainMessage();
                 msg1.what = 20000;
                 msg1.arg1 = 3;
                 mHandler.dispatchMessage(msg1);
@@ -360,8 +360,8 @@ public class Impl_4399sy  extends Sdk {
         String uid = GameInfo.getUid();
         // GameInfo.getUid() must contain "_". Otherwise indexOf returns -1 and substring throws.
         int index = uid.indexOf("_");
-        String string = uid.substring(0, index);
-        info.callbackInfo = string + "";
+        String platformId = uid.substring(0, index);
+        info.callbackInfo = platformId;
         // 游戏服务器ID
         info.serverId = GameInfo.getServerId() + "";
         // 角色名
@@ -405,7 +405,7 @@ public class Impl_4399sy  extends Sdk {
         return Config_4399sy.SERVER_LIST_URL + "?v=" + GameInfo.getVersionCode();
     }
     public void onCreateRole(int server_id, Map<String, String> role) {
-        Log.d("A1", "on create role name = " + (String)role.get("name"));
+        Log.d("A1", "on create role name = " + role.get("name"));
         // A missing role_id, name or server_name key passes null on to the SDK.
         SsjjEVDEVAN.getInstance().logCreateRole(role.get("role_id"), role.get("name"), server_id + "", role.get("server_name"));
     }
@@ -423,20 +423,17 @@ public class Impl_4399sy  extends Sdk {
         // This has the same "_" precondition as pay: with no "_" the substring call throws.
         int index = uid.indexOf("_");
         String platformId = uid.substring(0, index);
-        String uidString = uid.substring(index + 1);
-        return uidString;
+        return uid.substring(index + 1);
     }
     public void onLoginToGame(int server_id, Map<String, String> role) {
         // Setting this turns on the uid mismatch check in onLoginSucceed.
         mLogined = true;
-        String uidString = getUid();
-        SsjjEVDEVAN.getInstance().logLoginFinish(uidString);
+        SsjjEVDEVAN.getInstance().logLoginFinish(getUid());
         SsjjEVDEVAN.getInstance().logEnterGame(role.get("role_id"), role.get("name"), role.get("level"), "" + server_id, role.get("server_name"));
     }
     public String getPlatformId() { return FNConfig.fn_platformId; }
     public String getVersionUpdateUrl() {
-        String channel_id = "" + GameInfo.getChannelId();
-        return Config_4399sy.VERSION_CHECK_URL + "?channel_id=" + channel_id;
+        return Config_4399sy.VERSION_CHECK_URL + "?channel_id=" + GameInfo.getChannelId();
     }
     private void releaseSDKAndExitApp() {
         // The SDK releases asynchronously, and onCompleted only logs. Nothing waits for it.

@@ -33,9 +33,9 @@ class SsjjFNAdapterImpl extends SsjjFNAdapter {
      */
     private SsjjFNUserListener mSsjjFNUserListener = null;
     
-    public void setSsjjFNAdapter(SsjjFNAdapter mbAdapter)
+    public void setSsjjFNAdapter(SsjjFNAdapter adapter)
     {
-        mSsjjFNAdapter = mbAdapter;
+        mSsjjFNAdapter = adapter;
     }
     
     public SsjjFNAdapter getSsjjFNAdapter()
@@ -157,7 +157,7 @@ class SsjjFNAdapterImpl extends SsjjFNAdapter {
     			SsjjFNLogManager.getInstance().sendEvent(activity, SsjjFNLogManager.fnPlatId, "close_login", "");
     			// A null or all-whitespace configured message falls back to the default
     			// maintenance text.
-    			final String msg = (SsjjFNConfig.getInstance().login.msg!=null&&SsjjFNConfig.getInstance().login.msg.trim().length()>0)?(""+SsjjFNConfig.getInstance().login.msg):"亲，系统维护，登录暂时关闭哦~~";
+    			final String msg = (SsjjFNConfig.getInstance().login.msg!=null&&SsjjFNConfig.getInstance().login.msg.trim().length()>0)?SsjjFNConfig.getInstance().login.msg:"亲，系统维护，登录暂时关闭哦~~";
     			LogUtil.i("login close, " + msg);
     			// The dialog is built on the UI thread because login may be called from another
     			// thread.
@@ -254,7 +254,7 @@ class SsjjFNAdapterImpl extends SsjjFNAdapter {
         	activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					Toast.makeText(activity, SsjjFNLang.MSG_UID_IS_INVAILID+"", Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, SsjjFNLang.MSG_UID_IS_INVAILID, Toast.LENGTH_SHORT).show();
 				}
 			});
         }
