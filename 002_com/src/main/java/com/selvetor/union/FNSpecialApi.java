@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class FNSpecialApi {
 	
-	private static FNSpecialApi mSpecialApiTest = null;
+	private static FNSpecialApi mInstance = null;
 	
 	private Activity mActivity = null;
 	
@@ -34,9 +34,9 @@ public class FNSpecialApi {
 	 * dialog and toast uses mActivity, which stays null until then.
 	 */
 	public static FNSpecialApi getInstance(){
-		if(mSpecialApiTest == null)
-			mSpecialApiTest = new FNSpecialApi();
-		return mSpecialApiTest;
+		if(mInstance == null)
+			mInstance = new FNSpecialApi();
+		return mInstance;
 	}
 	
 	public void init(Activity activity){

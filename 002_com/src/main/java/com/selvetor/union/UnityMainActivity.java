@@ -95,8 +95,6 @@ public class UnityMainActivity extends UnityPlayerActivity {
 
 	public void StartEVDEVAN(){
 		initEVDEVAN();
-		String  fn_platformId = FNConfig.fn_platformId;
-		String  fn_platformTag = FNConfig.fn_platformTag;
 		setUserListener();
 	}
 	
@@ -139,9 +137,8 @@ public class UnityMainActivity extends UnityPlayerActivity {
 				mUid = user.uid;
 				mIsLogin = 1;
 				mIsSwitchUser = "false";//用于判断是否是打开游戏后，登陆前就已经切换到该用户
-				String  fn_platformTag = FNConfig.fn_platformTag;
 				//拼装登录信息回传Unity
-				String  loginInfo = user.name+"|"+user.uid+"|"+user.ext+"|"+mIsSwitchUser+"|"+fn_platformTag;
+				String  loginInfo = user.name+"|"+user.uid+"|"+user.ext+"|"+mIsSwitchUser+"|"+FNConfig.fn_platformTag;
 				PhoneTools.CBUnity("LoginResult", loginInfo);
 			}
 			
@@ -163,9 +160,8 @@ public class UnityMainActivity extends UnityPlayerActivity {
 				mUid = user.uid;
 				mIsLogin = 1;
 				mIsSwitchUser = "true";//用于判断是否是打开游戏后，登陆前就已经切换到该用户
-				String  fn_platformTag = FNConfig.fn_platformTag;
 				//拼装登录信息回传Unity
-				String  loginInfo = user.name+"|"+user.uid+"|"+user.ext+"|"+mIsSwitchUser+"|"+fn_platformTag;
+				String  loginInfo = user.name+"|"+user.uid+"|"+user.ext+"|"+mIsSwitchUser+"|"+FNConfig.fn_platformTag;
 				PhoneTools.CBUnity("LoginResult", loginInfo);				
 			}
 	
@@ -625,8 +621,7 @@ public class UnityMainActivity extends UnityPlayerActivity {
 		if (!sdState.equals(Environment.MEDIA_MOUNTED)) {
 			PhoneTools.CBUnity("ReceiveSdCardPath", "");
 		} else {
-			String path = SAVE_PATH;
-			PhoneTools.CBUnity("ReceiveSdCardPath", path);
+			PhoneTools.CBUnity("ReceiveSdCardPath", SAVE_PATH);
 		}
 	}
 	public void getMemory() {
@@ -665,7 +660,7 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	public void gotoNetworkSetting() {
 		// Above API 10 this opens the general settings screen. On API 10 and below it opens the
 		// wireless settings screen.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			startActivity(new Intent(Settings.ACTION_SETTINGS));
 		} else {
 			startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
@@ -738,10 +733,10 @@ public class UnityMainActivity extends UnityPlayerActivity {
 	//消息推送初始化
 	public void openMessage(String content)
 	{
-		// The preferences file is named after the package, and mode 0 keeps it private. commit()
-		// is synchronous, so the content and login time are saved before EventManager.openMessage
-		// runs.
-		SharedPreferences.Editor sharedata = getSharedPreferences(this.getPackageName(), 0).edit();
+		// The preferences file is named after the package, and MODE_PRIVATE keeps it private.
+		// commit() is synchronous, so the content and login time are saved before
+		// EventManager.openMessage runs.
+		SharedPreferences.Editor sharedata = getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE).edit();
 		sharedata.putString("content", content);
 		sharedata.putLong("loginTime", System.currentTimeMillis());
 		sharedata.commit();

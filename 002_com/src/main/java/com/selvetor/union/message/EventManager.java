@@ -20,7 +20,7 @@ public class EventManager {
 	// {"title": "...", "text": "...", "delay": 3600} (seconds after login), and "loginTime" (ms). Each
 	// message becomes a notification at its time; the push client is started once.
 	public static synchronized void openMessage(Context activity) {
-		SharedPreferences sharedata = activity.getSharedPreferences(activity.getPackageName(), 0);
+		SharedPreferences sharedata = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		String content = sharedata.getString("content", "[]");
 		long loginTime = sharedata.getLong("loginTime", System.currentTimeMillis());
 		if (handler == null) {
